@@ -1,0 +1,25 @@
+package mobi.lanlavia.mytable;
+
+public class PushNotificationService 
+	extends com.codename1.impl.android.PushNotificationService
+{
+    @Override
+    public com.codename1.e.a a() {
+        // Only a foreground app gets the controller. Otherwise null is returned, and null is also
+        // returned when the controller is not a com.codename1.e.a.
+        if(MyApplicationStub.isInForeground()) {
+            MyApplicationStub ms = MyApplicationStub.getInstance();
+            MyTableApp ca = MyApplicationStub.getController();
+            if(ca instanceof com.codename1.e.a) {
+                return (com.codename1.e.a)ca;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Class b() {
+      return MyApplicationStub.class;
+    }
+
+}
