@@ -1,91 +1,91 @@
 package mobi.lanlavia.mytable;
 
-import com.codename1.g.a_2;
-import com.codename1.g.c_2;
-import com.codename1.g.d_2;
-import com.codename1.g.e_2;
-import com.codename1.g.w;
-import com.codename1.g.x;
+import com.codename1.ui.Button;
+import com.codename1.ui.Command;
+import com.codename1.ui.Component;
+import com.codename1.ui.Container;
+import com.codename1.ui.TextArea;
+import com.codename1.ui.TextField;
 
 import java.util.Hashtable;
 
 /**
  * Form for entering a new lecturer. Add saves the lecturer and shows a confirmation dialog.
  */
-public class AddLecturerForm extends com.codename1.g.k implements com.codename1.g.b.b {
+public class AddLecturerForm extends com.codename1.ui.Form implements com.codename1.ui.events.ActionListener {
 
-    e_2 fieldsPanel;
+    Container fieldsPanel;
     
-    a_2 uploadImageButton;
-    x nameField;
-    x surnameField;
-    x subjectField;
-    w descriptionArea;
-    x emailField;
-    x contactField;
-    com.codename1.g.m plusIcon;
-    a_2 addButton;
-    a_2 backButton;
+    Button uploadImageButton;
+    TextField nameField;
+    TextField surnameField;
+    TextField subjectField;
+    TextArea descriptionArea;
+    TextField emailField;
+    TextField contactField;
+    com.codename1.ui.Image plusIcon;
+    Button addButton;
+    Button backButton;
 
     public AddLecturerForm() {
         super("Add Lecturer");
-        a(new com.codename1.g.d.a());
-        fieldsPanel = new e_2(new com.codename1.g.d.b(2));
-       uploadImageButton = new a_2("Upload image");
-        nameField = new x();
-        surnameField = new x();
-        subjectField = new x();
-        descriptionArea = new w();
-        emailField = new x();
-        contactField = new x();
+        setLayout(new com.codename1.ui.layouts.BorderLayout());
+        fieldsPanel = new Container(new com.codename1.ui.layouts.BoxLayout(2));
+       uploadImageButton = new Button("Upload image");
+        nameField = new TextField();
+        surnameField = new TextField();
+        subjectField = new TextField();
+        descriptionArea = new TextArea();
+        emailField = new TextField();
+        contactField = new TextField();
         plusIcon = StorageHelper.loadImage(getClass(), "/ic_plus.png");
-        addButton = new a_2("Add", plusIcon);
-        backButton = new a_2("Back");
+        addButton = new Button("Add", plusIcon);
+        backButton = new Button("Back");
 
 
         //Setup components
-        v(false);
-        fieldsPanel.v(true);
-        nameField.g("Name");
-        surnameField.g("Surname");
-        subjectField.g("Subject");
-        descriptionArea.g("Description");
-        emailField.g("Email");
-        contactField.g("Contact Number");
+        setScrollableY(false);
+        fieldsPanel.setScrollableY(true);
+        nameField.setHint("Name");
+        surnameField.setHint("Surname");
+        subjectField.setHint("Subject");
+        descriptionArea.setHint("Description");
+        emailField.setHint("Email");
+        contactField.setHint("Contact Number");
 
 
-        descriptionArea.p(5);
+        descriptionArea.setRows(5);
 
-        w(false);
+        setScrollableX(false);
         //Add labels and fields to the fieldsPanel
-        fieldsPanel.w(true);
-        fieldsPanel.g(new com.codename1.g.o("Name"));
-        fieldsPanel.g(nameField);
+        fieldsPanel.setScrollableX(true);
+        fieldsPanel.addComponent(new com.codename1.ui.Label("Name"));
+        fieldsPanel.addComponent(nameField);
 
-        fieldsPanel.g(new com.codename1.g.o("Surname"));
-        fieldsPanel.g(surnameField);
+        fieldsPanel.addComponent(new com.codename1.ui.Label("Surname"));
+        fieldsPanel.addComponent(surnameField);
 
-        fieldsPanel.g(new com.codename1.g.o("Subject"));
-        fieldsPanel.g(subjectField);
+        fieldsPanel.addComponent(new com.codename1.ui.Label("Subject"));
+        fieldsPanel.addComponent(subjectField);
 
-        fieldsPanel.g(new com.codename1.g.o("Description"));
-        fieldsPanel.g(descriptionArea);
+        fieldsPanel.addComponent(new com.codename1.ui.Label("Description"));
+        fieldsPanel.addComponent(descriptionArea);
 
-        fieldsPanel.g(new com.codename1.g.o("Email"));
-        fieldsPanel.g(emailField);
+        fieldsPanel.addComponent(new com.codename1.ui.Label("Email"));
+        fieldsPanel.addComponent(emailField);
 
-        fieldsPanel.g(new com.codename1.g.o("Contact Number"));
-        fieldsPanel.g(contactField);
+        fieldsPanel.addComponent(new com.codename1.ui.Label("Contact Number"));
+        fieldsPanel.addComponent(contactField);
 
-        a((Object) "North", (d_2) addButton);
-        a((Object) "Center", (d_2) fieldsPanel);
-        a((Object) "South", (d_2) backButton);
+        addComponent((Object) "North", (Component) addButton);
+        addComponent((Object) "Center", (Component) fieldsPanel);
+        addComponent((Object) "South", (Component) backButton);
 
         //Add click listener to the addButton
 
-        addButton.a(new com.codename1.g.b.b() {
+        addButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
 
                 //Save the lecturer onto the data store
                 Hashtable lecturers = StorageHelper.loadLecturers();
@@ -97,14 +97,14 @@ public class AddLecturerForm extends com.codename1.g.k implements com.codename1.
                 lecturer.setId(lecID);
                 // Field mapping: contact becomes phone, description becomes biography, and subject
                 // becomes department, which toString displays.
-                lecturer.setPhone(contactField.o());
-                lecturer.setBiography(descriptionArea.o());
-                lecturer.setEmail(emailField.o());
+                lecturer.setPhone(contactField.getText());
+                lecturer.setBiography(descriptionArea.getText());
+                lecturer.setEmail(emailField.getText());
                 // No photo is kept, and Lecturer does not serialize one anyway.
                 lecturer.setPhoto(null);
-                lecturer.setFirstName(nameField.o());
-                lecturer.setDepartment(subjectField.o());
-                lecturer.setLastName(surnameField.o());
+                lecturer.setFirstName(nameField.getText());
+                lecturer.setDepartment(subjectField.getText());
+                lecturer.setLastName(surnameField.getText());
 
 
                 // put replaces any lecturer already stored under the same id.
@@ -116,27 +116,27 @@ public class AddLecturerForm extends com.codename1.g.k implements com.codename1.
                 // The LecturersForm is created after saving, so Close shows a list that already
                 // contains the new lecturer.
                 MessageDialog dialog = new MessageDialog("New Lecturer", msg, new LecturersForm());
-                dialog.bp();
+                dialog.show();
 
             }
         });
 
-        f(new c_2("Exit"));
-        f(new c_2("Back"));
-        c(this);
+        addCommand(new Command("Exit"));
+        addCommand(new Command("Back"));
+        addCommandListener(this);
         // The Back command and the button share a(ae). Anything but "Exit" returns to a new
         // LecturersForm.
-        backButton.a(this);
+        backButton.addActionListener(this);
     }
 
    
-    public void a(com.codename1.g.b.a ae) {
+    public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
         String ans = StorageHelper.getText(ae);
 
         if (ans.equals("Exit")) {
-            com.codename1.g.h.b().I();
+            com.codename1.ui.Display.getInstance().exitApplication();
         } else {
-            new LecturersForm().bo();
+            new LecturersForm().showBack();
         }
     }
 }

@@ -40,12 +40,12 @@ public class AddTimetableForm extends Form implements ActionListener{
         addButton = new Button("Add Timetable Item",addIcon);
         backButton = new Button("Back");
 
-        subjectField.g("Subject Name");
+        subjectField.setHint("Subject Name");
         
         //layout
         
-        v(false);
-        contentPanel.v(true);
+        setScrollableY(false);
+        contentPanel.setScrollableY(true);
         contentPanel.addComponent(subjectField);
         contentPanel.addComponent(dayBox);
         contentPanel.addComponent(startTimeBox);

@@ -1,61 +1,61 @@
 package mobi.lanlavia.mytable;
 
-import com.codename1.g.a_2;
-import com.codename1.g.c_2;
-import com.codename1.g.d_2;
-import com.codename1.g.e_2;
-import com.codename1.g.w;
+import com.codename1.ui.Button;
+import com.codename1.ui.Command;
+import com.codename1.ui.Component;
+import com.codename1.ui.Container;
+import com.codename1.ui.TextArea;
 
 /**
  * Help screen describing how to reach each section. Back and Exit are handled as in AboutForm.
  */
-public class HelpForm extends com.codename1.g.k implements com.codename1.g.b.b{
+public class HelpForm extends com.codename1.ui.Form implements com.codename1.ui.events.ActionListener{
     
     //Components of this  form
-     a_2 backButton;
-     w helpText;
+     Button backButton;
+     TextArea helpText;
     
 
     public HelpForm() {
         super("Help");
-        a(new com.codename1.g.d.a());
-       backButton = new a_2("Back");
-       helpText = new w();
+        setLayout(new com.codename1.ui.layouts.BorderLayout());
+       backButton = new Button("Back");
+       helpText = new TextArea();
        
-        e_2 contentPanel = new e_2(new com.codename1.g.d.b(2));
-        v(false);
+        Container contentPanel = new Container(new com.codename1.ui.layouts.BoxLayout(2));
+        setScrollableY(false);
        
-        contentPanel.v(true);
-        helpText.e("To access Timetable: \nLaunch application -> Timetable"+"\n\n"+
+        contentPanel.setScrollableY(true);
+        helpText.setText("To access Timetable: \nLaunch application -> Timetable"+"\n\n"+
                 "View Lecturer information: \nLaunch application -> Lecturer"+"\n\n"+
                 "Access Notes by: \nLaunch application -> Notes");
-        helpText.b(false);
-        helpText.p(9);
+        helpText.setEditable(false);
+        helpText.setRows(9);
         //Expand content panel for text wrapping
-        System.out.println("before:"+contentPanel.af());
-        contentPanel.v(true);
-        System.out.println("after:"+contentPanel.af());
-        contentPanel.g(helpText);
+        System.out.println("before:"+contentPanel.isScrollableY());
+        contentPanel.setScrollableY(true);
+        System.out.println("after:"+contentPanel.isScrollableY());
+        contentPanel.addComponent(helpText);
         
-         a((Object) "Center", (d_2) contentPanel);
-        a((Object) "South", (d_2) backButton);
-        f(new c_2("Exit"));
-        f(new c_2("Back"));
+         addComponent((Object) "Center", (Component) contentPanel);
+        addComponent((Object) "South", (Component) backButton);
+        addCommand(new Command("Exit"));
+        addCommand(new Command("Back"));
         // The form's commands and the Back button share one listener, a(ae) below.
-        c(this);
-        backButton.a(this);
+        addCommandListener(this);
+        backButton.addActionListener(this);
     }
 
 
-    public void a(com.codename1.g.b.a ae) {
+    public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
         
        String text = StorageHelper.getText(ae);
         
        // Only "Exit" is handled specially. Anything else returns to a new HomeForm.
        if(text.equals("Exit")){
-               com.codename1.g.h.b().I();
+               com.codename1.ui.Display.getInstance().exitApplication();
        }else{
-        new HomeForm().bo();
+        new HomeForm().showBack();
        }
    }
 }

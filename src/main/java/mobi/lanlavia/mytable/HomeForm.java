@@ -1,9 +1,9 @@
 package mobi.lanlavia.mytable;
 
-import com.codename1.g.a_2;
-import com.codename1.g.c_2;
-import com.codename1.g.d_2;
-import com.codename1.g.e_2;
+import com.codename1.ui.Button;
+import com.codename1.ui.Command;
+import com.codename1.ui.Component;
+import com.codename1.ui.Container;
 
 import java.io.IOException;
 
@@ -11,114 +11,114 @@ import java.io.IOException;
  * Start screen with image buttons for timetable, lecturers and notes, plus About and Help in the
  * footer.
  */
-public class HomeForm extends com.codename1.g.k {
+public class HomeForm extends com.codename1.ui.Form {
 
-    com.codename1.g.k homeForm = this;
-    a_2 timetableButton;
-    a_2 notesButton;
-    a_2 lecturersButton;
-    a_2 aboutButton;
-    a_2 helpButton;
+    com.codename1.ui.Form homeForm = this;
+    Button timetableButton;
+    Button notesButton;
+    Button lecturersButton;
+    Button aboutButton;
+    Button helpButton;
 
     public HomeForm() {
         super("Home");
-        a(new com.codename1.g.d.a());
+        setLayout(new com.codename1.ui.layouts.BorderLayout());
         // These three buttons get no text, so they show only the icons loaded below.
-        timetableButton = new a_2();
-        notesButton = new a_2();
-        lecturersButton = new a_2();
+        timetableButton = new Button();
+        notesButton = new Button();
+        lecturersButton = new Button();
 
-        aboutButton = new a_2("About");
-        helpButton = new a_2("Help");
-        e_2 content = new e_2(new com.codename1.g.d.b(2));
-        e_2 footer = new e_2(new com.codename1.g.d.d(1, 2));
+        aboutButton = new Button("About");
+        helpButton = new Button("Help");
+        Container content = new Container(new com.codename1.ui.layouts.BoxLayout(2));
+        Container footer = new Container(new com.codename1.ui.layouts.GridLayout(1, 2));
 
-        footer.g(aboutButton);
-        footer.g(helpButton);
+        footer.addComponent(aboutButton);
+        footer.addComponent(helpButton);
 
         // Add components to content panel in correct display order
-        content.g(timetableButton);
-        content.g(lecturersButton);
-        content.g(notesButton);
+        content.addComponent(timetableButton);
+        content.addComponent(lecturersButton);
+        content.addComponent(notesButton);
 
-        a((Object) "Center", (d_2) content);
-        a((Object) "South", (d_2) footer);
+        addComponent((Object) "Center", (Component) content);
+        addComponent((Object) "South", (Component) footer);
 
         //Add images to the Buttons
         try {
             // All six images load in one try block. If one load throws IOException, the rest are
             // skipped and those buttons stay without images. For example, a missing "/btn2.png"
             // leaves the lecturers and notes icons and every pressed state unset.
-            com.codename1.g.m timetablebtnIcon = com.codename1.g.m.b(com.codename1.g.h.b().a(getClass(), "/btn1.png"));
-            com.codename1.g.m lecturersbtnIcon = com.codename1.g.m.b(com.codename1.g.h.b().a(getClass(), "/btn2.png"));
-            com.codename1.g.m notesbtnIcon = com.codename1.g.m.b(com.codename1.g.h.b().a(getClass(), "/btn3.png"));
+            com.codename1.ui.Image timetablebtnIcon = com.codename1.ui.Image.createImage(com.codename1.ui.Display.getInstance().getResourceAsStream(getClass(), "/btn1.png"));
+            com.codename1.ui.Image lecturersbtnIcon = com.codename1.ui.Image.createImage(com.codename1.ui.Display.getInstance().getResourceAsStream(getClass(), "/btn2.png"));
+            com.codename1.ui.Image notesbtnIcon = com.codename1.ui.Image.createImage(com.codename1.ui.Display.getInstance().getResourceAsStream(getClass(), "/btn3.png"));
 
-            timetableButton.d(timetablebtnIcon);
-            lecturersButton.d(lecturersbtnIcon);
-            notesButton.d(notesbtnIcon);
+            timetableButton.setIcon(timetablebtnIcon);
+            lecturersButton.setIcon(lecturersbtnIcon);
+            notesButton.setIcon(notesbtnIcon);
 
             //Set pressed states
 
-            com.codename1.g.m timetablebtnPressedIcon = com.codename1.g.m.b(com.codename1.g.h.b().a(getClass(), "/btn1_pressed.png"));
-            com.codename1.g.m lecturersbtnPressedIcon = com.codename1.g.m.b(com.codename1.g.h.b().a(getClass(), "/btn2_pressed.png"));
-            com.codename1.g.m notesbtnPressedIcon = com.codename1.g.m.b(com.codename1.g.h.b().a(getClass(), "/btn3_pressed.png"));
+            com.codename1.ui.Image timetablebtnPressedIcon = com.codename1.ui.Image.createImage(com.codename1.ui.Display.getInstance().getResourceAsStream(getClass(), "/btn1_pressed.png"));
+            com.codename1.ui.Image lecturersbtnPressedIcon = com.codename1.ui.Image.createImage(com.codename1.ui.Display.getInstance().getResourceAsStream(getClass(), "/btn2_pressed.png"));
+            com.codename1.ui.Image notesbtnPressedIcon = com.codename1.ui.Image.createImage(com.codename1.ui.Display.getInstance().getResourceAsStream(getClass(), "/btn3_pressed.png"));
 
-            timetableButton.b(timetablebtnPressedIcon);
-            lecturersButton.b(lecturersbtnPressedIcon);
-            notesButton.b(notesbtnPressedIcon);
+            timetableButton.setPressedIcon(timetablebtnPressedIcon);
+            lecturersButton.setPressedIcon(lecturersbtnPressedIcon);
+            notesButton.setPressedIcon(notesbtnPressedIcon);
 
         } catch (IOException ex) {
         }
 
         // All three image buttons share "Button1".
-        timetableButton.a("Button1");
+        timetableButton.setUIID("Button1");
 
-        notesButton.a("Button1");
-        lecturersButton.a("Button1");
+        notesButton.setUIID("Button1");
+        lecturersButton.setUIID("Button1");
         //Add command listeners
-        timetableButton.a(new com.codename1.g.b.b() {
+        timetableButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 TimetableListForm form = new TimetableListForm();
-                form.bp();
+                form.show();
             }
         });
-        notesButton.a(new com.codename1.g.b.b() {
+        notesButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 NotesListForm form = new NotesListForm();
-                form.bp();
+                form.show();
             }
         });
-        lecturersButton.a(new com.codename1.g.b.b() {
+        lecturersButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 LecturersForm form = new LecturersForm();
-                form.bp();
+                form.show();
             }
         });
-        aboutButton.a(new com.codename1.g.b.b() {
+        aboutButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 mobi.lanlavia.mytable.AboutForm form = new AboutForm();
-                form.bp();
+                form.show();
             }
         });
-        helpButton.a(new com.codename1.g.b.b() {
+        helpButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 HelpForm form = new HelpForm();
-                form.bp();
+                form.show();
             }
         });
-        f(new c_2("Exit"));
+        addCommand(new Command("Exit"));
         // Only "Exit" is handled, since this form has no Back command.
-        c(new com.codename1.g.b.b() {
+        addCommandListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 String text = StorageHelper.getText(ae);
                 if (text.equals("Exit")) {
-                    com.codename1.g.h.b().I();
+                    com.codename1.ui.Display.getInstance().exitApplication();
                 }
             }
         });

@@ -8,7 +8,7 @@ import java.io.IOException;
  * Lecturer record, written field by field by a(DataOutputStream) and read back by a(int,
  * DataInputStream).
  */
-public class Lecturer implements com.codename1.c.f {
+public class Lecturer implements com.codename1.io.Externalizable {
 
     String id;
     String firstName;
@@ -17,7 +17,7 @@ public class Lecturer implements com.codename1.c.f {
     String biography;
     String email;
     String phone;
-    com.codename1.g.m photo;
+    com.codename1.ui.Image photo;
 
     /**
      * @return the id
@@ -120,7 +120,7 @@ public class Lecturer implements com.codename1.c.f {
     /**
      * @param photo the photo to set
      */
-    public void setPhoto(com.codename1.g.m photo) {
+    public void setPhoto(com.codename1.ui.Image photo) {
         this.photo = photo;
     }
 
@@ -130,40 +130,40 @@ public class Lecturer implements com.codename1.c.f {
     }
 
     
-    public int g() {
+    public int getVersion() {
         return 3;
     }
 
     
-    public void a(DataOutputStream dOut) throws IOException {
+    public void externalize(DataOutputStream dOut) throws IOException {
         // This order must match the reads in a(int, DataInputStream) exactly. Changing it would
         // misassign fields in stored data. photo is never written.
-        com.codename1.c.n.a(id, dOut);
-        com.codename1.c.n.a(phone, dOut);
-        com.codename1.c.n.a(biography, dOut);
-        com.codename1.c.n.a(email, dOut);
-        com.codename1.c.n.a(firstName, dOut);
-        com.codename1.c.n.a(department, dOut);
-        com.codename1.c.n.a(lastName, dOut);
+        com.codename1.io.Util.writeUTF(id, dOut);
+        com.codename1.io.Util.writeUTF(phone, dOut);
+        com.codename1.io.Util.writeUTF(biography, dOut);
+        com.codename1.io.Util.writeUTF(email, dOut);
+        com.codename1.io.Util.writeUTF(firstName, dOut);
+        com.codename1.io.Util.writeUTF(department, dOut);
+        com.codename1.io.Util.writeUTF(lastName, dOut);
 
     }
 
     
-    public void a(int i, DataInputStream dIn) throws IOException {
+    public void internalize(int i, DataInputStream dIn) throws IOException {
         // Reads follow the same order as the writes, and the int argument is ignored. photo stays
         // null after loading.
-        id = com.codename1.c.n.b(dIn);
-        phone = com.codename1.c.n.b(dIn);
-        biography = com.codename1.c.n.b(dIn);
-        email = com.codename1.c.n.b(dIn);
-        firstName = com.codename1.c.n.b(dIn);
-        department = com.codename1.c.n.b(dIn);
-        lastName = com.codename1.c.n.b(dIn);
+        id = com.codename1.io.Util.readUTF(dIn);
+        phone = com.codename1.io.Util.readUTF(dIn);
+        biography = com.codename1.io.Util.readUTF(dIn);
+        email = com.codename1.io.Util.readUTF(dIn);
+        firstName = com.codename1.io.Util.readUTF(dIn);
+        department = com.codename1.io.Util.readUTF(dIn);
+        lastName = com.codename1.io.Util.readUTF(dIn);
 
     }
 
     
-    public String h() {
+    public String getObjectId() {
         return "LecturerObject";
     }
 }

@@ -71,12 +71,12 @@ public class LecturerEditForm extends Form implements ActionListener {
         backButton = new Button("Back");
         
         //Formatting, adding components to containers etc.
-        v(false);
-        fieldsPanel.v(true);
-        descriptionArea.b(false);
-        descriptionArea.c(true);
-        descriptionArea.u(false);
-        descriptionArea.p(5);
+        setScrollableY(false);
+        fieldsPanel.setScrollableY(true);
+        descriptionArea.setSingleLineTextArea(false);
+        descriptionArea.setGrowByContent(true);
+        descriptionArea.setScrollVisible(false);
+        descriptionArea.setRows(5);
         
         Container buttonPanel = new Container(new GridLayout(1, 2));
         // The listeners further down attach to these button instances, because they are the values

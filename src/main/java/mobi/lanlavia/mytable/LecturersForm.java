@@ -1,9 +1,9 @@
 package mobi.lanlavia.mytable;
 
-import com.codename1.g.a_2;
-import com.codename1.g.c_2;
-import com.codename1.g.d_2;
-import com.codename1.g.e_2;
+import com.codename1.ui.Button;
+import com.codename1.ui.Command;
+import com.codename1.ui.Component;
+import com.codename1.ui.Container;
 
 import java.util.Hashtable;
 
@@ -11,21 +11,21 @@ import java.util.Hashtable;
  * List of stored lecturers with Add at the top. Selecting a row opens LecturerEditForm for that
  * lecturer.
  */
-public class LecturersForm extends com.codename1.g.k implements com.codename1.g.b.b {
+public class LecturersForm extends com.codename1.ui.Form implements com.codename1.ui.events.ActionListener {
 
     Lecturer currentLecturer;
-    e_2 topBar;
-    a_2 addButton;
-    a_2 backButton;
-    com.codename1.g.p lecturerList;
+    Container topBar;
+    Button addButton;
+    Button backButton;
+    com.codename1.ui.List lecturerList;
     Hashtable lecturerTable;
 
     public LecturersForm() {
         super("Lecturers");
-        a(new com.codename1.g.d.a());
+        setLayout(new com.codename1.ui.layouts.BorderLayout());
         // Defaults are seeded when "lecturers" is absent or loads as null, so lecturerTable is
         // never null below.
-        if (!com.codename1.c.m.a().d("lecturers")) {
+        if (!com.codename1.io.Storage.getInstance().exists("lecturers")) {
             populateDefaultLecturers();
         } else {
             lecturerTable = StorageHelper.loadLecturers();
@@ -34,42 +34,42 @@ public class LecturersForm extends com.codename1.g.k implements com.codename1.g.
             }
         }
         Lecturer[] lecturerArray = StorageHelper.toLecturerArray(lecturerTable);
-        topBar = new e_2(new com.codename1.g.d.d(1, 1));
-        com.codename1.g.m plusIcon = StorageHelper.loadImage(getClass(), "/ic_plus.png");
-        addButton = new a_2("Add", plusIcon);
-        backButton = new a_2("Back");
+        topBar = new Container(new com.codename1.ui.layouts.GridLayout(1, 1));
+        com.codename1.ui.Image plusIcon = StorageHelper.loadImage(getClass(), "/ic_plus.png");
+        addButton = new Button("Add", plusIcon);
+        backButton = new Button("Back");
         // Each row shows Lecturer.toString: the department, a colon, then the last name.
-        lecturerList = new com.codename1.g.p(lecturerArray);
+        lecturerList = new com.codename1.ui.List(lecturerArray);
 
-        topBar.g(addButton);
+        topBar.addComponent(addButton);
         //Add all components to the layout
-        a((Object) "North", (d_2) topBar);
-        a((Object) "Center", (d_2) lecturerList);
-        a((Object) "South", (d_2) backButton);
+        addComponent((Object) "North", (Component) topBar);
+        addComponent((Object) "Center", (Component) lecturerList);
+        addComponent((Object) "South", (Component) backButton);
 
-        addButton.a(new com.codename1.g.b.b() {
+        addButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 AddLecturerForm form = new AddLecturerForm();
-                form.bp();
+                form.show();
             }
         });
 
 
-        lecturerList.a(new com.codename1.g.b.b() {
+        lecturerList.addActionListener(new com.codename1.ui.events.ActionListener() {
 
-            public void a(com.codename1.g.b.a ae) {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
                 // The rows are the Lecturer objects themselves, so the selection is cast directly.
-                Lecturer lecturer = (Lecturer) lecturerList.x();
+                Lecturer lecturer = (Lecturer) lecturerList.getSelectedItem();
                 LecturerEditForm form = new LecturerEditForm(lecturer);
-                form.bp();
+                form.show();
             }
         });
 
-        f(new c_2("Exit"));
-        f(new c_2("Back"));
-        c(this);
-        backButton.a(this);
+        addCommand(new Command("Exit"));
+        addCommand(new Command("Back"));
+        addCommandListener(this);
+        backButton.addActionListener(this);
     }
 
     /**
@@ -115,14 +115,14 @@ public class LecturersForm extends com.codename1.g.k implements com.codename1.g.
     }
 
    
-    public void a(com.codename1.g.b.a ae) {
+    public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
         String ans = StorageHelper.getText(ae);
 
         if (ans.equals("Exit")) {
-            com.codename1.g.h.b().I();
+            com.codename1.ui.Display.getInstance().exitApplication();
         } else {
             // Anything but "Exit" opens a new HomeForm.
-            new HomeForm().bo();
+            new HomeForm().showBack();
         }
     }
 }

@@ -1,32 +1,32 @@
 package mobi.lanlavia.mytable;
 
-import com.codename1.g.a_2;
-import com.codename1.g.g_2;
-import com.codename1.g.w;
+import com.codename1.ui.Button;
+import com.codename1.ui.Dialog;
+import com.codename1.ui.TextArea;
 
-public class MessageDialog extends 	g_2 {
-   w messageArea;
-   a_2 closeButton;
+public class MessageDialog extends 	Dialog {
+   TextArea messageArea;
+   Button closeButton;
     
    /**
     * Close shows parent, which the caller builds before the dialog opens. Data saved before that
     * point is therefore reflected in it.
     */
-   public MessageDialog(String title, String message,final com.codename1.g.k parent){
-        e(title);
-        a(new com.codename1.g.d.b(2));
-        messageArea = new w(message);
-        closeButton = new a_2("Close");
+   public MessageDialog(String title, String message,final com.codename1.ui.Form parent){
+        setTitle(title);
+        setLayout(new com.codename1.ui.layouts.BoxLayout(2));
+        messageArea = new TextArea(message);
+        closeButton = new Button("Close");
 
-        messageArea.p(false);
-        messageArea.p(5);
+        messageArea.setEditable(false);
+        messageArea.setRows(5);
         
-        g(messageArea);
-        g(closeButton);
+        addComponent(messageArea);
+        addComponent(closeButton);
 
-        closeButton.a(new com.codename1.g.b.b() {
-            public void a(com.codename1.g.b.a ae) {
-                parent.bo();
+        closeButton.addActionListener(new com.codename1.ui.events.ActionListener() {
+            public void actionPerformed(com.codename1.ui.events.ActionEvent ae) {
+                parent.showBack();
             }
 
         });

@@ -46,9 +46,9 @@ public class MyTableApp
 	        Util.register("TimetableObject",TimetableEntry.class);
 	        Util.register("NotesObject",Note.class);
 	        
-	        Storage.getInstance().a("lecturers");
-	        Storage.getInstance().a("notes");
-	        Storage.getInstance().a("timetable");
+	        Storage.getInstance().deleteStorageFile("lecturers");
+	        Storage.getInstance().deleteStorageFile("notes");
+	        Storage.getInstance().deleteStorageFile("timetable");
 	        
 	        new SplashForm().show();   
     	}

@@ -38,9 +38,9 @@ public class NoteCreateForm extends Form implements ActionListener{
         addButton = new Button("Add", addIcon);
         backButton = new Button("Back");
         
-        subjectField.g("Subject");
-        descriptionArea.g("Description");
-        descriptionArea.p(5);
+        subjectField.setHint("Subject");
+        descriptionArea.setHint("Description");
+        descriptionArea.setRows(5);
         contentPanel.addComponent(subjectField);
         contentPanel.addComponent(descriptionArea);
         

@@ -44,7 +44,7 @@ public class NoteEditForm extends Form implements ActionListener{
         descriptionArea = new TextArea(note.getDescription());
         backButton = new Button("Back");
         
-        descriptionArea.p(5);
+        descriptionArea.setRows(5);
         
        
         contentPanel.addComponent(new Label("Subject Name"));

@@ -9,10 +9,10 @@ public class SplashForm extends Form {
 
     public SplashForm() 
     {          
-        e("My Table");
-        a("Splash");
+        setTitle("My Table");
+        setUIID("Splash");
 
-        StorageHelper.loadImage(this.getClass(),"/Splash.png");  
+        addComponent(new com.codename1.ui.Label(StorageHelper.loadImage(this.getClass(),"/Splash.png")));
 
         // After 5000 ms, that is 5 seconds, the task replaces the splash with HomeForm.
         Timer timer = new Timer();

@@ -1,7 +1,7 @@
 package mobi.lanlavia.mytable;
 
-import com.codename1.g.a_2;
-import com.codename1.g.c_2;
+import com.codename1.ui.Button;
+import com.codename1.ui.Command;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -13,7 +13,7 @@ public class StorageHelper {
 	 * A null result for dbName becomes a new empty Hashtable, so callers never get null.
 	 */
 	public static Hashtable loadTable(String dbName) {
-		Hashtable data = (Hashtable) com.codename1.c.m.a().e(dbName);
+		Hashtable data = (Hashtable) com.codename1.io.Storage.getInstance().readObject(dbName);
 		if (data == null) {
 			data = new Hashtable();
 		}
@@ -24,7 +24,7 @@ public class StorageHelper {
 		// loadTable must be given this same name to read it back: id "3" gives "timetable3".
 		String dbName = "timetable" + id;
 		System.out.println("updateStorageTimetable db:" + dbName);
-		com.codename1.c.m.a().a(dbName, model);
+		com.codename1.io.Storage.getInstance().writeObject(dbName, model);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class StorageHelper {
 	}
 
 	public static Hashtable loadLecturers() {
-		Hashtable data = (Hashtable) com.codename1.c.m.a().e("lecturers");
+		Hashtable data = (Hashtable) com.codename1.io.Storage.getInstance().readObject("lecturers");
 		if (data == null) {
 			data = new Hashtable();
 		}
@@ -56,7 +56,7 @@ public class StorageHelper {
 	}
 
 	public static void saveLecturers(Hashtable model) {
-		com.codename1.c.m.a().a("lecturers", model);
+		com.codename1.io.Storage.getInstance().writeObject("lecturers", model);
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class StorageHelper {
 	}
 
 	public static Hashtable loadNotes() {
-		Hashtable data = (Hashtable) com.codename1.c.m.a().e("notes");
+		Hashtable data = (Hashtable) com.codename1.io.Storage.getInstance().readObject("notes");
 		if (data == null) {
 			data = new Hashtable();
 		}
@@ -84,7 +84,7 @@ public class StorageHelper {
 	}
 
 	public static void saveNotes(Hashtable model) {
-		boolean save = com.codename1.c.m.a().a("notes", model);
+		boolean save = com.codename1.io.Storage.getInstance().writeObject("notes", model);
 		System.out.println("can save: " + save);
 	}
 
@@ -109,10 +109,10 @@ public class StorageHelper {
 	/**
 	 * Returns null when the IOException is caught, so callers must check before use.
 	 */
-	public static com.codename1.g.m loadImage(Class clazz, String name) {
-		com.codename1.g.m img = null;
+	public static com.codename1.ui.Image loadImage(Class clazz, String name) {
+		com.codename1.ui.Image img = null;
 		try {
-			img = com.codename1.g.m.b(com.codename1.g.h.b().a(clazz, name));
+			img = com.codename1.ui.Image.createImage(com.codename1.ui.Display.getInstance().getResourceAsStream(clazz, name));
 		} catch (IOException e) {
 			System.out.println("image not found: " + e.toString());
 		}
@@ -120,14 +120,14 @@ public class StorageHelper {
 	}
 
 	/**
-	 * Returns null when bc.c() is neither an a_2 nor a c_2.
+	 * Returns null when bc.getSource() is neither an Button nor a Command.
 	 */
-	public static String getText(com.codename1.g.b.a bc) {
+	public static String getText(com.codename1.ui.events.ActionEvent bc) {
 		String msg = null;
-		if (bc.c() instanceof a_2) {
-			msg = ((a_2) bc.c()).bd();
-		} else if (bc.c() instanceof c_2) {
-			msg = bc.d().b();
+		if (bc.getSource() instanceof Button) {
+			msg = ((Button) bc.getSource()).getText();
+		} else if (bc.getSource() instanceof Command) {
+			msg = bc.getCommand().getCommandName();
 		}
 		return msg;
 	}

@@ -47,13 +47,13 @@ public class TimetableEntryForm extends Form implements ActionListener {
         updateButton = new Button("Update");
         backButton = new Button("Back");
         
-        dayBox.a(entry.getDay());
-        startTimeBox.a(entry.getStartTime());
-        endTimeBox.a(entry.getEndTime());
+        dayBox.setSelectedItem(entry.getDay());
+        startTimeBox.setSelectedItem(entry.getStartTime());
+        endTimeBox.setSelectedItem(entry.getEndTime());
         
         //layout
-        v(false);
-        contentPanel.v(true);
+        setScrollableY(false);
+        contentPanel.setScrollableY(true);
         
         Container buttonPanel = new Container(new GridLayout(1, 2));
         // The listeners below attach to these instances, which are the ones placed in buttonPanel.
