@@ -1,6 +1,7 @@
 package mobi.lanlavia.mytable;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -10,7 +11,7 @@ public class MyTableAppTest {
     @Test
     public void startShowsSplashThenHome() {
         Ui.startApp();
-        Ui.waitFor(HomeForm.class, 1000);
+        assertTrue(Ui.first instanceof SplashForm);
     }
 
     @Test

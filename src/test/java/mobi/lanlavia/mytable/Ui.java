@@ -12,6 +12,8 @@ import com.codename1.ui.events.ActionEvent;
 /** Drives the app's real forms on Codename One's EDT, the way a user's presses do. */
 public final class Ui {
     static MyTableApp app;
+    /** The form the app's first start showed. */
+    static Form first;
 
     /** Starts the app once per JVM, as the desktop port does, and waits for the home screen. */
     public static synchronized void startApp() {
@@ -22,6 +24,7 @@ public final class Ui {
             app = new MyTableApp();
             app.init(null);
             act(app::start);
+            first = Display.getInstance().getCurrent();
             waitFor(HomeForm.class, 10000);
         }
     }
@@ -63,6 +66,7 @@ public final class Ui {
     public static void select(List l, int index) {
         act(() -> {
             l.setSelectedIndex(index);
+            l.setHandlesInput(true);
             l.keyReleased(Display.getInstance().getKeyCode(Display.GAME_FIRE));
         });
     }
