@@ -2,7 +2,7 @@ package mobi.lanlavia.mytable;
 
 import android.os.Bundle;
 
-import com.codename1.g.g_2;
+import com.codename1.ui.Dialog;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -18,7 +18,7 @@ public class MyApplicationStub
      */
     private static MyApplicationStub instance;
     private boolean firstRun = true;
-    private com.codename1.g.k pendingTask;
+    private com.codename1.ui.Form pendingTask;
     private boolean foreground;
     /**
      * The main controller class for the application
@@ -34,7 +34,7 @@ public class MyApplicationStub
     }
     
     @Override
-    protected Object a() {
+    protected Object getApp() {
         return controller;
     }
     
@@ -58,88 +58,88 @@ public class MyApplicationStub
         foreground = true;
         super.onResume();
         
-        if(!com.codename1.g.h.a()) {
-            
-            com.codename1.g.h.a((Object) this);
-    
-            com.codename1.g.h.b().b("build_key", "BUILD_KEY_PLACEHOLDER");
-            com.codename1.g.h.b().b("package_name", "mobi.lanlavia.mytable");
-            com.codename1.g.h.b().b("built_by_user", "builder@mail.example");
+        if(!com.codename1.ui.Display.isInitialized()) {
             
             // The controller is static, so it is built once per process and survives the activity
-            // being recreated.
+            // being recreated. It exists before Display.init, which may already call run().
             if(controller == null) {
                 controller = new MyTableApp();
-                if(controller instanceof com.codename1.e.a) {
-                    com.codename1.impl.a.a(((com.codename1.e.a)controller));
+                if(controller instanceof com.codename1.push.PushCallback) {
+                    com.codename1.impl.CodenameOneImplementation.setPushCallback(((com.codename1.push.PushCallback)controller));
                 }
             }
+            com.codename1.ui.Display.init((Object) this);
+    
+            com.codename1.ui.Display.getInstance().setProperty("build_key", "BUILD_KEY_PLACEHOLDER");
+            com.codename1.ui.Display.getInstance().setProperty("package_name", "mobi.lanlavia.mytable");
+            com.codename1.ui.Display.getInstance().setProperty("built_by_user", "builder@mail.example");
+            
         }
-        com.codename1.g.h.b().a(this);
+        com.codename1.ui.Display.getInstance().callSerially(this);
     }
     
     protected void onPause(){
         super.onPause();
-        // Kept so that run() can show the same v() result again after resuming, instead of the
+        // Kept so that run() can show the same getCurrent() result again after resuming, instead of the
         // main form.
-        pendingTask = com.codename1.g.h.b().v();
+        pendingTask = com.codename1.ui.Display.getInstance().getCurrent();
         foreground = false;
     }
 
     public void run() {
          if(firstRun) {
             firstRun = false;
-            controller.loadTheme(this);
+            controller.init(this);
 
             // The flag is cleared before the request is sent. A failed registration is therefore
             // not sent again.
-            if(com.codename1.c.l.b("cn1_first_time_req", true)) {
-                com.codename1.c.l.a("cn1_first_time_req", false);
+            if(com.codename1.io.Preferences.get("cn1_first_time_req", true)) {
+                com.codename1.io.Preferences.set("cn1_first_time_req", false);
 
-                com.codename1.c.d req = new com.codename1.c.d() {
-                    protected void a(InputStream i) throws IOException {
+                com.codename1.io.ConnectionRequest req = new com.codename1.io.ConnectionRequest() {
+                    protected void readResponse(InputStream i) throws IOException {
                         DataInputStream dis = new DataInputStream(i);
                         // The response body starts with a long, which is stored under
                         // "UDeviceId__$".
-                        com.codename1.c.l.a("UDeviceId__$", dis.readLong());
+                        com.codename1.io.Preferences.set("UDeviceId__$", dis.readLong());
                     }
-                    protected void a(int responseCode, String message) {
+                    protected void handleErrorResponseCode(int responseCode, String message) {
                     }
 
-                    protected void a(Exception err) {
+                    protected void handleException(Exception err) {
                     }
                 };
-                req.a(false);
-                req.c("http://codename-one.appspot.com/registerDeviceServlet");
-                req.b("a", "My Table");
-                req.b("b", "BUILD_KEY_PLACEHOLDER");
-                req.b("by", "builder@mail.example");
-                req.b("p", "mobi.lanlavia.mytable");
-                req.b("v", com.codename1.g.h.b().a("AppVersion", "0.1"));
-                req.b("pl", com.codename1.g.h.b().R());
-                req.b("u", "");
-                com.codename1.c.k.d().b(req);
+                req.setPost(false);
+                req.setUrl(com.codename1.ui.Display.getInstance().getProperty("registerDeviceUrl", "http://codename-one.appspot.com/registerDeviceServlet"));
+                req.addArgument("a", "My Table");
+                req.addArgument("b", "BUILD_KEY_PLACEHOLDER");
+                req.addArgument("by", "builder@mail.example");
+                req.addArgument("p", "mobi.lanlavia.mytable");
+                req.addArgument("v", com.codename1.ui.Display.getInstance().getProperty("AppVersion", "0.1"));
+                req.addArgument("pl", com.codename1.ui.Display.getInstance().getPlatformName());
+                req.addArgument("u", "");
+                com.codename1.io.NetworkManager.getInstance().addToQueue(req);
             }
         }else if(pendingTask != null){
             // On resume the saved form is shown again and the method returns, skipping
-            // showMainForm. g_2 instances use bq(), everything else uses bp().
-            if(pendingTask instanceof g_2){
-                ((g_2)pendingTask).bq();
+            // start. Dialog instances use showModeless(), everything else uses show().
+            if(pendingTask instanceof Dialog){
+                ((Dialog)pendingTask).showModeless();
             }else{
-                pendingTask.bp();
+                pendingTask.show();
             }
             pendingTask = null;
             return;
         }
-        controller.showMainForm(); 
+        controller.start(); 
     }
     
     protected void onStop() {
     	super.onStop();
-    	// The current form is captured and the pending task dropped only when d() is false.
-    	if(!d()){
+    	// The current form is captured and the pending task dropped only when isWaitingForResult() is false.
+    	if(!isWaitingForResult()){
             pendingTask = null;
-            controller.captureCurrentForm();
+            controller.stop();
             foreground = false;
     	}
     }

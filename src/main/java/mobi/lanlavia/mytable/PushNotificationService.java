@@ -4,21 +4,21 @@ public class PushNotificationService
 	extends com.codename1.impl.android.PushNotificationService
 {
     @Override
-    public com.codename1.e.a a() {
+    public com.codename1.push.PushCallback getPushCallbackInstance() {
         // Only a foreground app gets the controller. Otherwise null is returned, and null is also
-        // returned when the controller is not a com.codename1.e.a.
+        // returned when the controller is not a PushCallback.
         if(MyApplicationStub.isInForeground()) {
             MyApplicationStub ms = MyApplicationStub.getInstance();
             MyTableApp ca = MyApplicationStub.getController();
-            if(ca instanceof com.codename1.e.a) {
-                return (com.codename1.e.a)ca;
+            if(ca instanceof com.codename1.push.PushCallback) {
+                return (com.codename1.push.PushCallback)ca;
             }
         }
         return null;
     }
 
     @Override
-    public Class b() {
+    public Class getStubClass() {
       return MyApplicationStub.class;
     }
 

@@ -30,8 +30,8 @@ public class PushReceiver extends BroadcastReceiver {
         } else if(intent.getAction().equals("com.google.android.c2dm.intent.RECEIVE")) {
             handleMessage(arg0,intent);
         } else if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
-            if(!AndroidImplementation.a(arg0)){
-                PushNotificationService.a(PushNotificationService.class, arg0);
+            if(!AndroidImplementation.hasAndroidMarket(arg0)){
+                PushNotificationService.startServiceIfRequired(PushNotificationService.class, arg0);
             }
         }
     }
@@ -43,16 +43,16 @@ public class PushReceiver extends BroadcastReceiver {
         
         MyApplicationStub n = MyApplicationStub.getInstance();
         // An error takes precedence: when "error" is set, any registration id is ignored. The app
-        // is told through a(err, 0), passed as a Runnable rather than called here.
+        // is told through pushRegistrationError(err, 0), passed as a Runnable rather than called here.
         if (intent.getStringExtra("error") != null) {
             final String err = intent.getStringExtra("error");
             System.out.println("Push handleRegistration() error: " + err);
             
             final MyTableApp app = (MyTableApp)MyApplicationStub.getController();
-            if(app instanceof com.codename1.e.a) {
-                com.codename1.g.h.b().a(new Runnable() {
+            if(app instanceof com.codename1.push.PushCallback) {
+                com.codename1.ui.Display.getInstance().callSerially(new Runnable() {
                     public void run() {
-                        ((com.codename1.e.a)app).a(err,0);
+                        ((com.codename1.push.PushCallback)app).pushRegistrationError(err,0);
                     }
                 });
             }
@@ -69,20 +69,20 @@ public class PushReceiver extends BroadcastReceiver {
             SharedPreferences.Editor editor = prefs.edit();
             
 	    editor.putString(REGISTRATION_KEY, registration);
-            com.codename1.c.l.a("push_key",registration);
+            com.codename1.io.Preferences.set("push_key",registration);
 	    editor.commit();
 
             // Registration with the server uses the TelephonyManager device id and runs before the
-            // app's b(registration) callback is queued.
-            AndroidImplementation.a(registration,
+            // app's registeredForPush(registration) callback is queued.
+            AndroidImplementation.registerPushOnServer(registration,
                 "builder@mail.example/mobi.lanlavia.mytable", (byte) 1,
                 ((TelephonyManager) context.getSystemService("phone")).getDeviceId(),
                 "mobi.lanlavia.mytable");
             final MyTableApp app = (MyTableApp)MyApplicationStub.getController();
-            if(app instanceof com.codename1.e.a) {
-                com.codename1.g.h.b().a(new Runnable() {
+            if(app instanceof com.codename1.push.PushCallback) {
+                com.codename1.ui.Display.getInstance().callSerially(new Runnable() {
                     public void run() {
-                        ((com.codename1.e.a)app).b(registration);
+                        ((com.codename1.push.PushCallback)app).registeredForPush(registration);
                     }
                 });
             }
@@ -99,10 +99,10 @@ public class PushReceiver extends BroadcastReceiver {
         if(MyApplicationStub.isInForeground()) {
             MyApplicationStub n = MyApplicationStub.getInstance();
             final MyTableApp app = (MyTableApp)MyApplicationStub.getController();
-            if(app instanceof com.codename1.e.a) {
-                com.codename1.g.h.b().a(new Runnable() {
+            if(app instanceof com.codename1.push.PushCallback) {
+                com.codename1.ui.Display.getInstance().callSerially(new Runnable() {
                     public void run() {
-                        ((com.codename1.e.a)app).a(message);
+                        ((com.codename1.push.PushCallback)app).push(message);
                     }
                 });
             }
@@ -124,7 +124,9 @@ public class PushReceiver extends BroadcastReceiver {
         mNotify.when = System.currentTimeMillis();
         mNotify.defaults = Notification.DEFAULT_ALL;
         // The message serves as both ticker and title, and the body text is empty.
-        mNotify.setLatestEventInfo(arg, message, "", contentIntent);
+        mNotify.contentIntent = contentIntent;
+        mNotify.extras.putCharSequence(Notification.EXTRA_TITLE, message);
+        mNotify.extras.putCharSequence(Notification.EXTRA_TEXT, "");
         
         // The id is the current time cast to int, so each message usually gets its own
         // notification instead of replacing the last one. The cast keeps the low 32 bits and may

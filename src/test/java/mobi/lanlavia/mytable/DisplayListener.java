@@ -6,5 +6,6 @@ import org.junit.runner.notification.RunListener;
 public class DisplayListener extends RunListener {
     public DisplayListener() {
         System.setProperty("java.awt.headless", "false");
+        java.awt.GraphicsEnvironment.isHeadless();
     }
 }
