@@ -60,27 +60,28 @@ public class MyApplicationStub
         
         if(!com.codename1.ui.Display.isInitialized()) {
             
+    
+            com.codename1.ui.Display.getInstance().setProperty("build_key", "BUILD_KEY_PLACEHOLDER");
+            com.codename1.ui.Display.getInstance().setProperty("package_name", "mobi.lanlavia.mytable");
+            com.codename1.ui.Display.getInstance().setProperty("built_by_user", "builder@mail.example");
+            
             // The controller is static, so it is built once per process and survives the activity
-            // being recreated. It exists before Display.init, which may already call run().
+            // being recreated.
             if(controller == null) {
                 controller = new MyTableApp();
                 if(controller instanceof com.codename1.push.PushCallback) {
                     com.codename1.impl.CodenameOneImplementation.setPushCallback(((com.codename1.push.PushCallback)controller));
                 }
             }
+            // Init comes last: the desktop port may call run() from it, which needs the controller.
             com.codename1.ui.Display.init((Object) this);
-    
-            com.codename1.ui.Display.getInstance().setProperty("build_key", "BUILD_KEY_PLACEHOLDER");
-            com.codename1.ui.Display.getInstance().setProperty("package_name", "mobi.lanlavia.mytable");
-            com.codename1.ui.Display.getInstance().setProperty("built_by_user", "builder@mail.example");
-            
         }
         com.codename1.ui.Display.getInstance().callSerially(this);
     }
     
     protected void onPause(){
         super.onPause();
-        // Kept so that run() can show the same getCurrent() result again after resuming, instead of the
+        // Kept so that run() can show the same v() result again after resuming, instead of the
         // main form.
         pendingTask = com.codename1.ui.Display.getInstance().getCurrent();
         foreground = false;
@@ -122,7 +123,7 @@ public class MyApplicationStub
             }
         }else if(pendingTask != null){
             // On resume the saved form is shown again and the method returns, skipping
-            // start. Dialog instances use showModeless(), everything else uses show().
+            // showMainForm. g_2 instances use bq(), everything else uses bp().
             if(pendingTask instanceof Dialog){
                 ((Dialog)pendingTask).showModeless();
             }else{
@@ -136,7 +137,7 @@ public class MyApplicationStub
     
     protected void onStop() {
     	super.onStop();
-    	// The current form is captured and the pending task dropped only when isWaitingForResult() is false.
+    	// The current form is captured and the pending task dropped only when d() is false.
     	if(!isWaitingForResult()){
             pendingTask = null;
             controller.stop();
