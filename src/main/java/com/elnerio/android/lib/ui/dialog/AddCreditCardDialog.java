@@ -114,7 +114,7 @@ public class AddCreditCardDialog extends BaseDialog implements View.OnClickListe
      * Shows the detected brand's icon, or the card back for null or Other. Only a recognized type
      * is written to the fund source.
      */
-    private CardType updateCardBrand(String cardNumber) {
+    CardType updateCardBrand(String cardNumber) {
         CardType cardType = CardUtils.detectCardType(cardNumber);
 
         if (cardType == null || cardType == CardType.Other) {
@@ -249,7 +249,7 @@ public class AddCreditCardDialog extends BaseDialog implements View.OnClickListe
                 // expiration date
                 Date expiration = reuseCreditCardSource.getExpirationDate();
                 this.year = expiration.getYear();
-                this.month = expiration.getMonth();
+                this.month = expiration.getMonth() + 1;
                 this.expMonthField.setText(String.valueOf(month));
                 this.expYearField.setText(String.valueOf(year));
 
@@ -626,7 +626,7 @@ public class AddCreditCardDialog extends BaseDialog implements View.OnClickListe
                 // typed.
                 String email = this.emailField.getText().toString();
                 String ownerId = this.ownerIdField.getText().toString();
-                Date expirationYearMonth = new Date(year, month, 1);
+                Date expirationYearMonth = new Date(year, month - 1, 1);
 
                 // The same fundSource object is updated on every successful Next. An empty owner
                 // ID leaves whatever an earlier pass set.
