@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.codename1.io.Storage;
 import com.codename1.ui.List;
 import java.util.Hashtable;
 import org.junit.Before;
@@ -14,9 +13,7 @@ import org.junit.Test;
 public class AppJobsTest {
     @Before
     public void cleanStorage() {
-        Ui.startApp();
-        Storage.getInstance().clearStorage();
-        Storage.getInstance().clearCache();
+        Ui.startWithEmptyStorage();
     }
 
     static int indexOf(List list, String text) {

@@ -16,9 +16,7 @@ import org.junit.Test;
 public class AppRulesTest {
     @Before
     public void cleanStorage() {
-        Ui.startApp();
-        Storage.getInstance().clearStorage();
-        Storage.getInstance().clearCache();
+        Ui.startWithEmptyStorage();
     }
 
     @Test

@@ -2,6 +2,7 @@ package mobi.lanlavia.mytable;
 
 import static org.junit.Assert.assertTrue;
 
+import com.codename1.io.Storage;
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
 import com.codename1.ui.Display;
@@ -27,6 +28,12 @@ public final class Ui {
             first = Display.getInstance().getCurrent();
             waitFor(HomeForm.class, 10000);
         }
+    }
+
+    public static void startWithEmptyStorage() {
+        startApp();
+        Storage.getInstance().clearStorage();
+        Storage.getInstance().clearCache();
     }
 
     /** Shows a fresh home screen, as Back does. */
