@@ -35,6 +35,7 @@ public class TimetableListForm extends Form implements ActionListener {
 
         topPanel.addComponent(addButton);
 
+        addComponent("North", (Component) topPanel);
         addComponent("Center", (Component) dayList);
         addComponent("South", (Component) backButton);
 

@@ -2,6 +2,7 @@ package mobi.lanlavia.mytable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.codename1.ui.List;
@@ -29,6 +30,7 @@ public class AppJobsTest {
     public void timetable() {
         Ui.press(Ui.home().timetableButton);
         TimetableListForm days = Ui.waitFor(TimetableListForm.class, 3000);
+        assertSame(days, days.addButton.getComponentForm());
         Ui.select(days.dayList, 2);
         DayTimetableForm day = Ui.waitFor(DayTimetableForm.class, 3000);
         assertEquals("Wednesday", day.dayName);
