@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import com.elnerio.android.lib.PaymentSession;
 import com.elnerio.android.lib.R;
@@ -152,12 +153,24 @@ public class CardDialogTest {
     }
 
     @Test
-    public void focusMovesFromMonthToYear() {
-        AddCreditCardDialog d = open("US", false);
+    public void focusMovesOnAsFieldsFillAndTheZipActionSubmits() {
+        AddCreditCardDialog d = open("US", false, "ZIP_CODE_REQUIRED");
+        d.cardNumberField.setText("411111111111111");
+        assertTrue(d.cardNumberField.hasFocus());
+        d.cardNumberField.setText("4111111111111111");
+        assertTrue(d.expMonthField.hasFocus());
         d.expMonthField.setText("1");
         assertFalse(d.expYearField.hasFocus());
         d.expMonthField.setText("11");
         assertTrue(d.expYearField.hasFocus());
+        d.expYearField.setText(YEAR);
+        assertTrue(d.cvvField.hasFocus());
+        d.cvvField.setText("123");
+        assertTrue(d.emailField.hasFocus());
+        d.emailField.setText("a@b.co");
+        d.zipField.setText("10001");
+        d.zipField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, activity.screen);
     }
 
     @Test
