@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.codename1.ui.List;
-import java.util.Hashtable;
 import org.junit.Before;
 import org.junit.Test;
 

@@ -17,7 +17,6 @@ import com.elnerio.android.lib.R;
 import com.elnerio.android.lib.example.CardDialogExample.MerchantActivity;
 import com.elnerio.android.lib.model.CardFundSource;
 import com.elnerio.android.lib.model.MerchantSettings;
-import com.elnerio.android.lib.model.PaymentStatus;
 import com.elnerio.android.lib.model.SavedPaymentInfo;
 import java.util.Calendar;
 import java.util.Collections;
