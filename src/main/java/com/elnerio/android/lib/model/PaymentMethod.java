@@ -1,9 +1,9 @@
-package com.elnerio.android.lib.e.a;
+package com.elnerio.android.lib.model;
 
 /**
  * Possible payment methods.
  */
-public enum b {
+public enum PaymentMethod {
 	/**
 	 * Credit Card account
 	 */

@@ -1,9 +1,9 @@
-package com.elnerio.android.lib.e.a;
+package com.elnerio.android.lib.model;
 
 /**
  * Direction of a message.
  */
-public enum a {
+public enum MessageDirection {
     /**
      * Mobile originating
      */
