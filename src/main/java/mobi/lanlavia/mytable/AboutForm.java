@@ -42,7 +42,7 @@ public class AboutForm extends com.codename1.ui.Form implements com.codename1.ui
         addCommand(new Command("Exit"));
         addCommand(new Command("Back"));
         
-        // The form's commands and the Back button share one listener, a(ae) below.
+        // The form's commands and the Back button share one listener, actionPerformed below.
         addCommandListener(this);
         backButton.addActionListener(this);
     }

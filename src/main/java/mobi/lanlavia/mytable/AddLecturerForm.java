@@ -124,8 +124,8 @@ public class AddLecturerForm extends com.codename1.ui.Form implements com.codena
         addCommand(new Command("Exit"));
         addCommand(new Command("Back"));
         addCommandListener(this);
-        // The Back command and the button share a(ae). Anything but "Exit" returns to a new
-        // LecturersForm.
+        // The Back command and the button share actionPerformed. Anything but "Exit" returns to a
+        // new LecturersForm.
         backButton.addActionListener(this);
     }
 

@@ -41,7 +41,7 @@ public class HelpForm extends com.codename1.ui.Form implements com.codename1.ui.
         addComponent((Object) "South", (Component) backButton);
         addCommand(new Command("Exit"));
         addCommand(new Command("Back"));
-        // The form's commands and the Back button share one listener, a(ae) below.
+        // The form's commands and the Back button share one listener, actionPerformed below.
         addCommandListener(this);
         backButton.addActionListener(this);
     }

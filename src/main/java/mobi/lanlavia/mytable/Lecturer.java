@@ -5,8 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Lecturer record, written field by field by a(DataOutputStream) and read back by a(int,
- * DataInputStream).
+ * Lecturer record, written field by field by externalize and read back by internalize.
  */
 public class Lecturer implements com.codename1.io.Externalizable {
 
@@ -136,7 +135,7 @@ public class Lecturer implements com.codename1.io.Externalizable {
 
     
     public void externalize(DataOutputStream dOut) throws IOException {
-        // This order must match the reads in a(int, DataInputStream) exactly. Changing it would
+        // This order must match the reads in internalize exactly. Changing it would
         // misassign fields in stored data. photo is never written.
         com.codename1.io.Util.writeUTF(id, dOut);
         com.codename1.io.Util.writeUTF(phone, dOut);

@@ -81,7 +81,7 @@ public class MyApplicationStub
     
     protected void onPause(){
         super.onPause();
-        // Kept so that run() can show the same v() result again after resuming, instead of the
+        // Kept so that run() can show the same current form again after resuming, instead of the
         // main form.
         pendingTask = com.codename1.ui.Display.getInstance().getCurrent();
         foreground = false;
@@ -123,7 +123,7 @@ public class MyApplicationStub
             }
         }else if(pendingTask != null){
             // On resume the saved form is shown again and the method returns, skipping
-            // showMainForm. g_2 instances use bq(), everything else uses bp().
+            // controller.start(). Dialogs use showModeless(), everything else uses show().
             if(pendingTask instanceof Dialog){
                 ((Dialog)pendingTask).showModeless();
             }else{
@@ -137,7 +137,8 @@ public class MyApplicationStub
     
     protected void onStop() {
     	super.onStop();
-    	// The current form is captured and the pending task dropped only when d() is false.
+    	// The current form is captured and the pending task dropped only when isWaitingForResult()
+    	// is false.
     	if(!isWaitingForResult()){
             pendingTask = null;
             controller.stop();

@@ -6,7 +6,7 @@ public class PushNotificationService
     @Override
     public com.codename1.push.PushCallback getPushCallbackInstance() {
         // Only a foreground app gets the controller. Otherwise null is returned, and null is also
-        // returned when the controller is not a com.codename1.e.a.
+        // returned when the controller is not a PushCallback.
         if(MyApplicationStub.isInForeground()) {
             MyApplicationStub ms = MyApplicationStub.getInstance();
             MyTableApp ca = MyApplicationStub.getController();

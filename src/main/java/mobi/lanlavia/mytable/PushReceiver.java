@@ -43,7 +43,8 @@ public class PushReceiver extends BroadcastReceiver {
         
         MyApplicationStub n = MyApplicationStub.getInstance();
         // An error takes precedence: when "error" is set, any registration id is ignored. The app
-        // is told through a(err, 0), passed as a Runnable rather than called here.
+        // is told through pushRegistrationError(err, 0), passed as a Runnable rather than called
+        // here.
         if (intent.getStringExtra("error") != null) {
             final String err = intent.getStringExtra("error");
             System.out.println("Push handleRegistration() error: " + err);
@@ -73,7 +74,7 @@ public class PushReceiver extends BroadcastReceiver {
 	    editor.commit();
 
             // Registration with the server uses the TelephonyManager device id and runs before the
-            // app's b(registration) callback is queued.
+            // app's registeredForPush(registration) callback is queued.
             AndroidImplementation.registerPushOnServer(registration,
                 "builder@mail.example/mobi.lanlavia.mytable", (byte) 1,
                 ((TelephonyManager) context.getSystemService("phone")).getDeviceId(),
