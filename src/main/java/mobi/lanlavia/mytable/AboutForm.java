@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.TextArea;
 
@@ -37,8 +36,8 @@ public class AboutForm extends com.codename1.ui.Form implements com.codename1.ui
         System.out.println("after:"+contentPanel.isScrollableY());
         contentPanel.addComponent(aboutText);
         
-         addComponent((Object) "Center", (Component) contentPanel);
-        addComponent((Object) "South", (Component) backButton);
+         addComponent("Center", contentPanel);
+        addComponent("South", backButton);
         addCommand(new Command("Exit"));
         addCommand(new Command("Back"));
         

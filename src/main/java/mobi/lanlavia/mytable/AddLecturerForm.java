@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.TextArea;
 import com.codename1.ui.TextField;
@@ -77,9 +76,9 @@ public class AddLecturerForm extends com.codename1.ui.Form implements com.codena
         fieldsPanel.addComponent(new com.codename1.ui.Label("Contact Number"));
         fieldsPanel.addComponent(contactField);
 
-        addComponent((Object) "North", (Component) addButton);
-        addComponent((Object) "Center", (Component) fieldsPanel);
-        addComponent((Object) "South", (Component) backButton);
+        addComponent("North", addButton);
+        addComponent("Center", fieldsPanel);
+        addComponent("South", backButton);
 
         //Add click listener to the addButton
 

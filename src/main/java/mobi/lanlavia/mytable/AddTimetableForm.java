@@ -3,7 +3,6 @@ package mobi.lanlavia.mytable;
 import com.codename1.ui.Button;
 import com.codename1.ui.ComboBox;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -52,8 +51,8 @@ public class AddTimetableForm extends Form implements ActionListener{
         contentPanel.addComponent(endTimeBox);
         contentPanel.addComponent(addButton);
         
-        addComponent("Center", (Component)contentPanel);
-        addComponent("South", (Component)backButton);
+        addComponent("Center", contentPanel);
+        addComponent("South", backButton);
         
         addButton.addActionListener(new ActionListener(){
 

@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 
 import java.io.IOException;
@@ -13,7 +12,6 @@ import java.io.IOException;
  */
 public class HomeForm extends com.codename1.ui.Form {
 
-    com.codename1.ui.Form homeForm = this;
     Button timetableButton;
     Button notesButton;
     Button lecturersButton;
@@ -41,8 +39,8 @@ public class HomeForm extends com.codename1.ui.Form {
         content.addComponent(lecturersButton);
         content.addComponent(notesButton);
 
-        addComponent((Object) "Center", (Component) content);
-        addComponent((Object) "South", (Component) footer);
+        addComponent("Center", content);
+        addComponent("South", footer);
 
         //Add images to the Buttons
         try {

@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -102,9 +101,9 @@ public class LecturerEditForm extends Form implements ActionListener {
        
 
         
-        addComponent("North", (Component)buttonPanel);
-        addComponent("Center", (Component)fieldsPanel);
-        addComponent("South", (Component)backButton);
+        addComponent("North", buttonPanel);
+        addComponent("Center", fieldsPanel);
+        addComponent("South", backButton);
         
         
         //Update if update button is pressed

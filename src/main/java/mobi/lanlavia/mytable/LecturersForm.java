@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 
 import java.util.Hashtable;
@@ -43,9 +42,9 @@ public class LecturersForm extends com.codename1.ui.Form implements com.codename
 
         topBar.addComponent(addButton);
         //Add all components to the layout
-        addComponent((Object) "North", (Component) topBar);
-        addComponent((Object) "Center", (Component) lecturerList);
-        addComponent((Object) "South", (Component) backButton);
+        addComponent("North", topBar);
+        addComponent("Center", lecturerList);
+        addComponent("South", backButton);
 
         addButton.addActionListener(new com.codename1.ui.events.ActionListener() {
 

@@ -74,7 +74,7 @@ public class MyApplicationStub
                 }
             }
             // Init comes last: the desktop port may call run() from it, which needs the controller.
-            com.codename1.ui.Display.init((Object) this);
+            com.codename1.ui.Display.init(this);
         }
         com.codename1.ui.Display.getInstance().callSerially(this);
     }

@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -47,9 +46,9 @@ public class NoteCreateForm extends Form implements ActionListener{
 
         
         //layout
-        addComponent("North", (Component)addButton);
-        addComponent("Center", (Component)contentPanel);
-        addComponent("South", (Component)backButton);
+        addComponent("North", addButton);
+        addComponent("Center", contentPanel);
+        addComponent("South", backButton);
         
         addButton.addActionListener(new ActionListener(){
             @Override

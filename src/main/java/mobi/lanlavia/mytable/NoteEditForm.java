@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -55,9 +54,9 @@ public class NoteEditForm extends Form implements ActionListener{
           
         
            
-        addComponent("North", (Component)buttonPanel);
-        addComponent("Center", (Component)contentPanel);
-        addComponent("South", (Component)backButton);
+        addComponent("North", buttonPanel);
+        addComponent("Center", contentPanel);
+        addComponent("South", backButton);
         
         //event handlers
         

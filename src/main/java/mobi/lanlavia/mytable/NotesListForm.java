@@ -3,7 +3,6 @@ package mobi.lanlavia.mytable;
 import com.codename1.io.Storage;
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -59,9 +58,9 @@ public class NotesListForm extends Form implements ActionListener{
         
         topPanel.addComponent(addButton);
         
-        addComponent("North", (Component)topPanel);
-        addComponent("Center", (Component)noteList);
-        addComponent("South", (Component)backButton);
+        addComponent("North", topPanel);
+        addComponent("Center", noteList);
+        addComponent("South", backButton);
         
         addButton.addActionListener(new ActionListener(){
             @Override

@@ -8,7 +8,6 @@ public class PushNotificationService
         // Only a foreground app gets the controller. Otherwise null is returned, and null is also
         // returned when the controller is not a PushCallback.
         if(MyApplicationStub.isInForeground()) {
-            MyApplicationStub ms = MyApplicationStub.getInstance();
             MyTableApp ca = MyApplicationStub.getController();
             if(ca instanceof com.codename1.push.PushCallback) {
                 return (com.codename1.push.PushCallback)ca;

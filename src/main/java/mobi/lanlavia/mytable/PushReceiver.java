@@ -41,7 +41,6 @@ public class PushReceiver extends BroadcastReceiver {
         System.out.println("Push handleRegistration() received: " + registration);
         
         
-        MyApplicationStub n = MyApplicationStub.getInstance();
         // An error takes precedence: when "error" is set, any registration id is ignored. The app
         // is told through pushRegistrationError(err, 0), passed as a Runnable rather than called
         // here.
@@ -49,7 +48,7 @@ public class PushReceiver extends BroadcastReceiver {
             final String err = intent.getStringExtra("error");
             System.out.println("Push handleRegistration() error: " + err);
             
-            final MyTableApp app = (MyTableApp)MyApplicationStub.getController();
+            final MyTableApp app = MyApplicationStub.getController();
             if(app instanceof com.codename1.push.PushCallback) {
                 com.codename1.ui.Display.getInstance().callSerially(new Runnable() {
                     public void run() {
@@ -79,7 +78,7 @@ public class PushReceiver extends BroadcastReceiver {
                 "builder@mail.example/mobi.lanlavia.mytable", (byte) 1,
                 ((TelephonyManager) context.getSystemService("phone")).getDeviceId(),
                 "mobi.lanlavia.mytable");
-            final MyTableApp app = (MyTableApp)MyApplicationStub.getController();
+            final MyTableApp app = MyApplicationStub.getController();
             if(app instanceof com.codename1.push.PushCallback) {
                 com.codename1.ui.Display.getInstance().callSerially(new Runnable() {
                     public void run() {
@@ -98,8 +97,7 @@ public class PushReceiver extends BroadcastReceiver {
         // In the foreground the message goes straight to the app and no notification is posted.
         // Otherwise a notification is shown.
         if(MyApplicationStub.isInForeground()) {
-            MyApplicationStub n = MyApplicationStub.getInstance();
-            final MyTableApp app = (MyTableApp)MyApplicationStub.getController();
+            final MyTableApp app = MyApplicationStub.getController();
             if(app instanceof com.codename1.push.PushCallback) {
                 com.codename1.ui.Display.getInstance().callSerially(new Runnable() {
                     public void run() {

@@ -40,7 +40,6 @@ public class StorageHelper {
 		int i = 0;
 		while (e.hasMoreElements()) {
 			key = (String) e.nextElement();
-			tb.get(key);
 			array[i] = (TimetableEntry) tb.get(key);
 			i++;
 		}

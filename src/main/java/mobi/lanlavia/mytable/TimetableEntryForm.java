@@ -3,7 +3,6 @@ package mobi.lanlavia.mytable;
 import com.codename1.ui.Button;
 import com.codename1.ui.ComboBox;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -73,8 +72,8 @@ public class TimetableEntryForm extends Form implements ActionListener {
         contentPanel.addComponent(new Label("End Time"));
         contentPanel.addComponent(endTimeBox);
 
-        addComponent("Center", (Component)contentPanel);
-        addComponent("South", (Component)backButton);
+        addComponent("Center", contentPanel);
+        addComponent("South", backButton);
         
         
         

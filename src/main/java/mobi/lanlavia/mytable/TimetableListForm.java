@@ -2,7 +2,6 @@ package mobi.lanlavia.mytable;
 
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
-import com.codename1.ui.Component;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
 import com.codename1.ui.Form;
@@ -35,9 +34,9 @@ public class TimetableListForm extends Form implements ActionListener {
 
         topPanel.addComponent(addButton);
 
-        addComponent("North", (Component) topPanel);
-        addComponent("Center", (Component) dayList);
-        addComponent("South", (Component) backButton);
+        addComponent("North", topPanel);
+        addComponent("Center", dayList);
+        addComponent("South", backButton);
 
         addButton.addActionListener(new ActionListener() {
             @Override
