@@ -4,6 +4,7 @@ import com.codename1.ui.Button;
 import com.codename1.ui.Command;
 import com.codename1.ui.Container;
 import com.codename1.ui.TextArea;
+import com.codename1.ui.layouts.BoxLayout;
 
 /**
  * About screen with app name and version, a Back button, and Exit and Back commands.
@@ -22,7 +23,7 @@ public class AboutForm extends com.codename1.ui.Form implements com.codename1.ui
         setLayout(new com.codename1.ui.layouts.BorderLayout());
        backButton = new Button("Back");
        aboutText = new TextArea();
-        Container contentPanel = new Container(new com.codename1.ui.layouts.BoxLayout(2));
+        Container contentPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         setScrollableY(false);
         contentPanel.setScrollableY(true);
        aboutText.setText(appName+" v1.0"+"\nBy Example Studio."+"\nwww.studio.example"+"\n\n"+appName+" allows you to manage your "

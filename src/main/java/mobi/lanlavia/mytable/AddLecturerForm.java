@@ -5,6 +5,7 @@ import com.codename1.ui.Command;
 import com.codename1.ui.Container;
 import com.codename1.ui.TextArea;
 import com.codename1.ui.TextField;
+import com.codename1.ui.layouts.BoxLayout;
 
 import java.util.Hashtable;
 
@@ -29,7 +30,7 @@ public class AddLecturerForm extends com.codename1.ui.Form implements com.codena
     public AddLecturerForm() {
         super("Add Lecturer");
         setLayout(new com.codename1.ui.layouts.BorderLayout());
-        fieldsPanel = new Container(new com.codename1.ui.layouts.BoxLayout(2));
+        fieldsPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
        uploadImageButton = new Button("Upload image");
         nameField = new TextField();
         surnameField = new TextField();

@@ -30,7 +30,7 @@ public class AddTimetableForm extends Form implements ActionListener{
         super("Timetable");
         setLayout(new BorderLayout());
         
-        contentPanel = new Container(new BoxLayout(2));
+        contentPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         subjectField = new TextField();
         dayBox = new ComboBox(TimetableData.days);
         startTimeBox = new ComboBox(TimetableData.times);

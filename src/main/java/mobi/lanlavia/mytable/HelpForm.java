@@ -4,6 +4,7 @@ import com.codename1.ui.Button;
 import com.codename1.ui.Command;
 import com.codename1.ui.Container;
 import com.codename1.ui.TextArea;
+import com.codename1.ui.layouts.BoxLayout;
 
 /**
  * Help screen describing how to reach each section. Back and Exit are handled as in AboutForm.
@@ -21,7 +22,7 @@ public class HelpForm extends com.codename1.ui.Form implements com.codename1.ui.
        backButton = new Button("Back");
        helpText = new TextArea();
        
-        Container contentPanel = new Container(new com.codename1.ui.layouts.BoxLayout(2));
+        Container contentPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         setScrollableY(false);
        
         contentPanel.setScrollableY(true);

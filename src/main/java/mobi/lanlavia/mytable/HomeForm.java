@@ -3,6 +3,7 @@ package mobi.lanlavia.mytable;
 import com.codename1.ui.Button;
 import com.codename1.ui.Command;
 import com.codename1.ui.Container;
+import com.codename1.ui.layouts.BoxLayout;
 
 import java.io.IOException;
 
@@ -28,7 +29,7 @@ public class HomeForm extends com.codename1.ui.Form {
 
         aboutButton = new Button("About");
         helpButton = new Button("Help");
-        Container content = new Container(new com.codename1.ui.layouts.BoxLayout(2));
+        Container content = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         Container footer = new Container(new com.codename1.ui.layouts.GridLayout(1, 2));
 
         footer.addComponent(aboutButton);

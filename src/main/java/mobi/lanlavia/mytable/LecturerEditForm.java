@@ -42,7 +42,7 @@ public class LecturerEditForm extends Form implements ActionListener {
     public LecturerEditForm(final Lecturer lecturer){
         super(lecturer.getDepartment());
         setLayout(new BorderLayout());
-        fieldsPanel = new Container(new BoxLayout(2));
+        fieldsPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         
         //Image label of the teacher
         imageLabel = new Button("image");

@@ -3,6 +3,7 @@ package mobi.lanlavia.mytable;
 import com.codename1.ui.Button;
 import com.codename1.ui.Dialog;
 import com.codename1.ui.TextArea;
+import com.codename1.ui.layouts.BoxLayout;
 
 public class MessageDialog extends 	Dialog {
    TextArea messageArea;
@@ -14,7 +15,7 @@ public class MessageDialog extends 	Dialog {
     */
    public MessageDialog(String title, String message,final com.codename1.ui.Form parent){
         setTitle(title);
-        setLayout(new com.codename1.ui.layouts.BoxLayout(2));
+        setLayout(new BoxLayout(BoxLayout.Y_AXIS));
         messageArea = new TextArea(message);
         closeButton = new Button("Close");
 

@@ -29,7 +29,7 @@ public class NoteCreateForm extends Form implements ActionListener{
         super("Notes");
         setLayout(new BorderLayout());
         
-        contentPanel = new Container(new BoxLayout(2));
+        contentPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         subjectField = new TextField();
         descriptionArea = new TextArea();
         // One add icon image serves as the icon of addButton.

@@ -38,7 +38,7 @@ public class NoteEditForm extends Form implements ActionListener{
         buttonPanel.addComponent(updateButton);
         buttonPanel.addComponent(deleteButton);
         
-        contentPanel = new Container(new BoxLayout(2));
+        contentPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         subjectField = new TextField(note.getTitle());
         descriptionArea = new TextArea(note.getDescription());
         backButton = new Button("Back");

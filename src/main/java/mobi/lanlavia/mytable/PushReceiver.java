@@ -76,7 +76,7 @@ public class PushReceiver extends BroadcastReceiver {
             // app's registeredForPush(registration) callback is queued.
             AndroidImplementation.registerPushOnServer(registration,
                 "builder@mail.example/mobi.lanlavia.mytable", (byte) 1,
-                ((TelephonyManager) context.getSystemService("phone")).getDeviceId(),
+                ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(),
                 "mobi.lanlavia.mytable");
             final MyTableApp app = MyApplicationStub.getController();
             if(app instanceof com.codename1.push.PushCallback) {

@@ -37,7 +37,7 @@ public class TimetableEntryForm extends Form implements ActionListener {
         dbName = "timetable"+  entry.getDay();
         this.entry = entry;
         
-        contentPanel = new Container(new BoxLayout(2));
+        contentPanel = new Container(new BoxLayout(BoxLayout.Y_AXIS));
         nameField = new TextField(entry.getName());
         dayBox = new ComboBox(TimetableData.days);
         startTimeBox = new ComboBox(TimetableData.times);
