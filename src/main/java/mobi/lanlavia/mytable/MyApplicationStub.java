@@ -18,7 +18,7 @@ public class MyApplicationStub
      */
     private static MyApplicationStub instance;
     private boolean firstRun = true;
-    private com.codename1.ui.Form pendingTask;
+    private com.codename1.ui.Form currentForm;
     private boolean foreground;
     /**
      * The main controller class for the application
@@ -83,7 +83,7 @@ public class MyApplicationStub
         super.onPause();
         // Kept so that run() can show the same current form again after resuming, instead of the
         // main form.
-        pendingTask = com.codename1.ui.Display.getInstance().getCurrent();
+        currentForm = com.codename1.ui.Display.getInstance().getCurrent();
         foreground = false;
     }
 
@@ -121,15 +121,15 @@ public class MyApplicationStub
                 req.addArgument("u", "");
                 com.codename1.io.NetworkManager.getInstance().addToQueue(req);
             }
-        }else if(pendingTask != null){
+        }else if(currentForm != null){
             // On resume the saved form is shown again and the method returns, skipping
             // controller.start(). Dialogs use showModeless(), everything else uses show().
-            if(pendingTask instanceof Dialog){
-                ((Dialog)pendingTask).showModeless();
+            if(currentForm instanceof Dialog){
+                ((Dialog)currentForm).showModeless();
             }else{
-                pendingTask.show();
+                currentForm.show();
             }
-            pendingTask = null;
+            currentForm = null;
             return;
         }
         controller.start(); 
@@ -137,10 +137,10 @@ public class MyApplicationStub
     
     protected void onStop() {
     	super.onStop();
-    	// The current form is captured and the pending task dropped only when isWaitingForResult()
-    	// is false.
+    	// Only when isWaitingForResult() is false is the saved form dropped and the app's current
+    	// form captured by controller.stop().
     	if(!isWaitingForResult()){
-            pendingTask = null;
+            currentForm = null;
             controller.stop();
             foreground = false;
     	}

@@ -8,9 +8,9 @@ public class PushNotificationService
         // Only a foreground app gets the controller. Otherwise null is returned, and null is also
         // returned when the controller is not a PushCallback.
         if(MyApplicationStub.isInForeground()) {
-            MyTableApp ca = MyApplicationStub.getController();
-            if(ca instanceof com.codename1.push.PushCallback) {
-                return (com.codename1.push.PushCallback)ca;
+            MyTableApp app = MyApplicationStub.getController();
+            if(app instanceof com.codename1.push.PushCallback) {
+                return (com.codename1.push.PushCallback)app;
             }
         }
         return null;

@@ -22,11 +22,11 @@ public class PushReceiver extends BroadcastReceiver {
     
     @Override
     public void onReceive(Context arg0, Intent intent) {
-        // Stored before dispatch, because handleRegistration2 opens the preferences through this
+        // Stored before dispatch, because handleRegistration opens the preferences through this
         // field, not through its parameter.
         context = arg0;
         if(intent.getAction().equals("com.google.android.c2dm.intent.REGISTRATION")) {
-            handleRegistration2(arg0,intent);
+            handleRegistration(arg0,intent);
         } else if(intent.getAction().equals("com.google.android.c2dm.intent.RECEIVE")) {
             handleMessage(arg0,intent);
         } else if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
@@ -36,7 +36,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
     }
 
-    private void handleRegistration2(Context arg, Intent intent) {
+    private void handleRegistration(Context arg, Intent intent) {
         final String registration = intent.getStringExtra("registration_id");
         System.out.println("Push handleRegistration() received: " + registration);
         

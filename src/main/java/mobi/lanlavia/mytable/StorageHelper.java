@@ -119,14 +119,14 @@ public class StorageHelper {
 	}
 
 	/**
-	 * Returns null when bc.getSource() is neither an Button nor a Command.
+	 * Returns null when evt.getSource() is neither a Button nor a Command.
 	 */
-	public static String getText(com.codename1.ui.events.ActionEvent bc) {
+	public static String getText(com.codename1.ui.events.ActionEvent evt) {
 		String msg = null;
-		if (bc.getSource() instanceof Button) {
-			msg = ((Button) bc.getSource()).getText();
-		} else if (bc.getSource() instanceof Command) {
-			msg = bc.getCommand().getCommandName();
+		if (evt.getSource() instanceof Button) {
+			msg = ((Button) evt.getSource()).getText();
+		} else if (evt.getSource() instanceof Command) {
+			msg = evt.getCommand().getCommandName();
 		}
 		return msg;
 	}
