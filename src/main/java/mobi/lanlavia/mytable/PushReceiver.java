@@ -91,7 +91,6 @@ public class PushReceiver extends BroadcastReceiver {
     }
     
     private void handleMessage(Context arg, Intent intent) {
-        String message_type = intent.getExtras().getString("messageType");
         final String message = intent.getExtras().getString("message");
 
         // In the foreground the message goes straight to the app and no notification is posted.
